@@ -1,0 +1,36 @@
+package com.github.tartaricacid.touhoulittlemaid.client.entity;
+
+import com.github.tartaricacid.touhoulittlemaid.api.entity.IMaid;
+import com.github.tartaricacid.touhoulittlemaid.geckolib3.geo.animated.AnimatedGeoModel;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** Stand-in for the maid mod's animated maid on screen: one maid, one model. */
+public class GeckoMaidEntity<T extends IMaid> {
+    private final T maid;
+    private final ResourceLocation modelLocation;
+    private final AnimatedGeoModel currentModel;
+
+    public GeckoMaidEntity(T maid, ResourceLocation modelLocation, AnimatedGeoModel currentModel) {
+        this.maid = maid;
+        this.modelLocation = modelLocation;
+        this.currentModel = currentModel;
+    }
+
+    public T getMaid() {
+        return maid;
+    }
+
+    public ResourceLocation getModelLocation() {
+        return modelLocation;
+    }
+
+    public AnimatedGeoModel getCurrentModel() {
+        return currentModel;
+    }
+
+    /** Called every frame; the stand-in poses nothing. */
+    public boolean setCustomAnimations() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package net.minecraftforge.fml.config;
+
+/** Stand-in for the loader's ModConfig: only the config types. */
+public final class ModConfig {
+    public enum Type {
+        COMMON
+    }
+}
