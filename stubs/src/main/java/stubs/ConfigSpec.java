@@ -1,5 +1,6 @@
 package stubs;
 
+import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
@@ -26,12 +27,13 @@ public class ConfigSpec {
     /** Loads {@code <dir>/<modId>-<type>.toml}, putting back the default of each value that is missing or fails its check. */
     public void load(Path dir, String modId, Enum<?> type) {
         Path file = dir.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");
+        Config.setInsertionOrderPreserved(true);
         try {
             Files.createDirectories(dir);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
+        try (CommentedFileConfig config = CommentedFileConfig.of(file, TomlFormat.instance())) {
             config.load();
             for (ConfigValue<?> value : builder.values) {
                 Object loaded = config.get(value.path);
