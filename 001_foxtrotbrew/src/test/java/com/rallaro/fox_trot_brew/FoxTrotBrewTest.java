@@ -5,13 +5,19 @@ import static com.rallaro.fox_trot_brew.ShoeHidingExample.pressingTubTask;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.rallaro.fox_trot_brew.config.ModCommonConfig;
+import com.rallaro.fox_trot_brew.maid.visual.IPressingTubVisual;
+import com.github.tartaricacid.touhoulittlemaid.client.entity.GeckoMaidEntity;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
+import com.github.tartaricacid.touhoulittlemaid.geckolib3.geo.animated.AnimatedGeoBone;
+import com.github.tartaricacid.touhoulittlemaid.geckolib3.geo.animated.AnimatedGeoModel;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
+import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModContainer;
 
@@ -45,6 +51,18 @@ class FoxTrotBrewTest {
         assertEquals("pressing:\nLeftShoe hidden 7f 7f\nbootsRight hidden 7f\nHead shown 7f\n"
                 + "stopped:\nLeftShoe shown 7f 7f\nbootsRight shown 7f\nHead shown 7f\n",
                 frames(pressingTubTask(), true, "shoes", 0x7F, "LeftShoe:2", "bootsRight:1", "Head:1"));
+
+        // A model switch while pressing shows the old model's shoes again.
+        AnimatedGeoBone shoe = new AnimatedGeoBone(null);
+        EntityMaid maid = new EntityMaid();
+        maid.setTask(pressingTubTask());
+        ((IPressingTubVisual) maid).foxTrotBrew$setPressingTub(true);
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(FoxTrotBrew.MOD_ID, "swap");
+        GeckoMaidEntity<EntityMaid> gecko = new GeckoMaidEntity<>(maid, id, new AnimatedGeoModel(Map.of("LeftShoe", shoe)));
+        gecko.setCustomAnimations();
+        gecko.setModel(id, new AnimatedGeoModel(Map.of()));
+        gecko.setCustomAnimations();
+        assertEquals(false, shoe.isHidden());
     }
 
     @Test

@@ -6,10 +6,7 @@ import java.nio.file.Path;
 
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-/**
- * Forge start: does the game's part (loads the mod with the config folder {@code config}) and
- * prints each config value.
- */
+/** Forge start: loads the mod on the config folder {@code config} and prints each config value. */
 public class ConfigExample {
     public static void main(String[] args) {
         new FoxTrotBrew(new FMLJavaModLoadingContext(FoxTrotBrew.MOD_ID, Path.of("config")));

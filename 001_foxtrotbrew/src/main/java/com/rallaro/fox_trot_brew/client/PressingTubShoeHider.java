@@ -67,7 +67,7 @@ public final class PressingTubShoeHider {
     }
 
     /**
-     * 渲染侧入口。只修改 {@link GeckoMaidEntity#getCurrentModel()} 返回的当前模型。
+     * 渲染侧入口。隐藏只作用于 {@link GeckoMaidEntity#getCurrentModel()} 返回的当前模型。
      */
     public static void apply(GeckoMaidEntity<?> gecko) {
         AnimatedGeoModel model = gecko.getCurrentModel();
@@ -78,9 +78,8 @@ public final class PressingTubShoeHider {
         // 先撤销上一次对该女仆的改动。
         Applied prev = APPLIED.remove(gecko);
         if (prev != null) {
-            // Bones are looked up by name in the current model; face restores go through the mesh
-            // stored in each record.
-            prev.undo(model);
+            // Bones and faces are restored in the model they were hidden in.
+            prev.undo();
         }
 
         // 未处于踩葡萄状态直接返回。
@@ -240,18 +239,18 @@ public final class PressingTubShoeHider {
                     warnOnce("[FoxTrotBrew.PressingTubShoeHiderwarnOnce.apply] GeoMesh 访问器未注入，方块级隐藏不可用");
                 }
             }
-            return new Applied(hiddenBones, hiddenFaces);
+            return new Applied(model, hiddenBones, hiddenFaces);
         }
     }
 
     /** 一次计划结果：被隐藏的骨骼名 + 被清零的脚骨方块面记录（用于撤销）。 */
-    private record Applied(List<String> bones, List<HiddenFaces> faces) {
+    private record Applied(AnimatedGeoModel model, List<String> bones, List<HiddenFaces> faces) {
         boolean isEmpty() {
             return bones.isEmpty() && faces.isEmpty();
         }
 
         /** 撤销本次改动还原模型。 */
-        void undo(AnimatedGeoModel model) {
+        void undo() {
             for (String name : bones) {
                 AnimatedGeoBone bone = model.bones().get(name);
                 // A bone that is already visible is left untouched.

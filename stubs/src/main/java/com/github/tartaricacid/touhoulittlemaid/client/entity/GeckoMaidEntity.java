@@ -8,11 +8,15 @@ import net.minecraft.resources.ResourceLocation;
 /** Stand-in for the maid mod's animated maid on screen: one maid, one model. */
 public class GeckoMaidEntity<T extends IMaid> {
     private final T maid;
-    private final ResourceLocation modelLocation;
-    private final AnimatedGeoModel currentModel;
+    private ResourceLocation modelLocation;
+    private AnimatedGeoModel currentModel;
 
     public GeckoMaidEntity(T maid, ResourceLocation modelLocation, AnimatedGeoModel currentModel) {
         this.maid = maid;
+        setModel(modelLocation, currentModel);
+    }
+
+    public void setModel(ResourceLocation modelLocation, AnimatedGeoModel currentModel) {
         this.modelLocation = modelLocation;
         this.currentModel = currentModel;
     }
