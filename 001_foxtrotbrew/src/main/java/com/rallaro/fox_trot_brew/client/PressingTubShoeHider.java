@@ -62,7 +62,7 @@ public final class PressingTubShoeHider {
     private static void warnOnce(String msg) {
         if (!warned) {
             warned = true;
-            LOGGER.warn("[FoxTrotBrew.PressingTubShoeHiderwarnOnce] {}", msg);
+            LOGGER.warn("[FoxTrotBrew.PressingTubShoeHider] {}", msg);
         }
     }
 
@@ -236,7 +236,7 @@ public final class PressingTubShoeHider {
                     }
                     hiddenFaces.add(new HiddenFaces(mesh, original, hidden));
                 } else {
-                    warnOnce("[FoxTrotBrew.PressingTubShoeHiderwarnOnce.apply] GeoMesh 访问器未注入，方块级隐藏不可用");
+                    warnOnce("GeoMesh 访问器未注入，方块级隐藏不可用");
                 }
             }
             return new Applied(model, hiddenBones, hiddenFaces);
